@@ -25,6 +25,7 @@ public class NdkInteropClass
 		setResources(resmap);
 	}
 
+	/** Hands the game's file table, name to raw resource id, to the native side. */
 	public static native void setResources(Map<String,Integer> resmap);
 	public static native void androidGmaeResume();
 	public static native void androidGamePause();
