@@ -41,7 +41,6 @@ public class PhoneLauncher
 	@Test
 	public void launch() {
 		RuntimeEnvironment.setQualifiers(System.getProperty("screen", "w1280dp-h720dp-land"));
-		Locale.setDefault(RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0));
 		phone = Robolectric.buildActivity(MainActivity.class).setup();
 		show("launch on " + RuntimeEnvironment.getQualifiers());
 		showFiles(phone.get().getResources());
