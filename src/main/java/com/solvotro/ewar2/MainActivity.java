@@ -362,7 +362,7 @@ public class MainActivity extends Activity
     	resmap.put("ko_chapter_3.png",R.raw.ko_chapter_3_png);
     	resmap.put("ko_chapter_4.png",R.raw.ko_chapter_4_png);
     	resmap.put("ko_helptext.xml",R.raw.ko_helptext_xml);
-    	resmap.put("ko_infoplist.strings",R.raw.ko_infoplist_strings);
+    	resmap.put("ko_InfoPlist.strings",R.raw.ko_infoplist_strings);
     	resmap.put("ko_text_failure.png",R.raw.ko_text_failure_png);
     	resmap.put("ko_text_gameover.png",R.raw.ko_text_gameover_png);
     	resmap.put("ko_text_victory.png",R.raw.ko_text_victory_png);
@@ -420,7 +420,7 @@ public class MainActivity extends Activity
     	multilang.add("chapter_3.png");
     	multilang.add("chapter_4.png");
     	multilang.add("helptext.xml");
-    	multilang.add("infoplist.strings");
+    	multilang.add("InfoPlist.strings");
     	multilang.add("text_failure.png");
     	multilang.add("text_gameover.png");
     	multilang.add("text_victory.png");
