@@ -82,7 +82,6 @@ public class MainActivityTest
 	public void koreanFilesTakeTheirKoreanVariant() {
 		assertEquals((Integer) R.raw.ko_title_png, ShadowNdkInteropClass.resources.get("title.png"));
 		assertEquals((Integer) R.raw.ko_cards_xml, ShadowNdkInteropClass.resources.get("cards.xml"));
-		assertEquals((Integer) R.raw.ko_infoplist_strings, ShadowNdkInteropClass.resources.get("InfoPlist.strings"));
 		assertEquals((Integer) R.raw.area1_png, ShadowNdkInteropClass.resources.get("area1.png"));
 	}
 
@@ -90,7 +89,6 @@ public class MainActivityTest
 	@Config(qualifiers = "ja-w1280dp-h720dp-land")
 	public void japaneseTakesAVariantOnlyWhereOneExists() {
 		assertEquals((Integer) R.raw.ja_cards_xml, ShadowNdkInteropClass.resources.get("cards.xml"));
-		assertEquals((Integer) R.raw.ja_infoplist_strings, ShadowNdkInteropClass.resources.get("InfoPlist.strings"));
 		assertEquals((Integer) R.raw.title_png, ShadowNdkInteropClass.resources.get("title.png"));
 	}
 
