@@ -81,7 +81,7 @@ public class MainActivity extends Activity
 		GlobalValues.ScaleRateY = xPixel; 
 		// Centers the canvas horizontally only, here (1280 - 1080) / 2 = 100 px on each side. When
 		// width is the limiting side this margin is 0, and no vertical offset is computed.
-		GlobalValues.Margin = (int) ((dm.widthPixels-GlobalValues.WindowWidth)/2);
+		GlobalValues.Margin = (dm.widthPixels-GlobalValues.WindowWidth)/2;
 		GlobalValues.DataPathRoot = getFilesDir().getAbsolutePath();
 		// Guarantees a trailing separator, so file names can be appended directly to this root.
 		if (!GlobalValues.DataPathRoot.endsWith(File.separator))
@@ -91,7 +91,7 @@ public class MainActivity extends Activity
 		// view is created.
 		initResource();
 		setContentView(R.layout.main);
-		OpenGlView gameview = (OpenGlView)this.findViewById(R.id.gameview);
+		OpenGlView gameview = findViewById(R.id.gameview);
 		System.out.println(gameview); 
 		// The cast requires the game view's parent in R.layout.main to be a RelativeLayout;
 		// otherwise it throws ClassCastException. A missing R.id.gameview makes findViewById
