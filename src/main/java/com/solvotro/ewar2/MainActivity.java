@@ -61,10 +61,9 @@ public class MainActivity extends Activity
 
         int width = dm.widthPixels; //screenwidth 
         int height = dm.heightPixels; //screenheight 
-        int sdkversion = Build.VERSION.SDK_INT; 
      	// Stored globally before initResource, so the value is set before the native side receives
      	// its resources.
-     	GlobalValues.SDKVersion = sdkversion;
+     	GlobalValues.SDKVersion = Build.VERSION.SDK_INT;
         // fit the 480x320 canvas into the screen, keeping its aspect ratio
         float xPixel = width/480.0F; 
         float yPixel = height/320.0F; 
